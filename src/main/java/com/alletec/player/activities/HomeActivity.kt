@@ -1,0 +1,5 @@
+package com.alletec.player.activities
+
+import base.BaseActivity
+
+class HomeActivity : BaseActivity()
