@@ -16,9 +16,8 @@ class OnBoardingActivity : BaseActivity() {
     lateinit var binding : ActivityOnBoardingBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val w = window
         // Translucent status lets content draw behind the status bar.
-        w.setFlags(
+        window.setFlags(
             WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
             WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
         )
@@ -33,10 +32,10 @@ class OnBoardingActivity : BaseActivity() {
                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
                 View.SYSTEM_UI_FLAG_FULLSCREEN or
                 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-        w.decorView.systemUiVisibility = flags
+        window.decorView.systemUiVisibility = flags
 
         // Re-apply the flags whenever the fullscreen flag gets cleared.
-        val decorView = w.decorView
+        val decorView = window.decorView
         // The system clears the fullscreen bit when the bars are revealed, so without this the
         // screen would stay out of immersive mode.
         decorView.setOnSystemUiVisibilityChangeListener { visibility ->
@@ -52,7 +51,7 @@ class OnBoardingActivity : BaseActivity() {
         super.onWindowFocusChanged(hasFocus)
         // Flags are restored each time the window regains focus; IMMERSIVE_STICKY exists only from
         // API 19, hence the version check.
-        if (sdkVersion >= 19 && hasFocus) {
+        if (sdkVersion >= Build.VERSION_CODES.KITKAT && hasFocus) {
             window.decorView.systemUiVisibility =
                 (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
                         View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
