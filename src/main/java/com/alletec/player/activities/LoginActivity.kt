@@ -53,10 +53,9 @@ class LoginActivity : BaseActivity(), android.view.View.OnClickListener {
     }
 
     private fun readIntentExtras() {
-        val bundleData: Bundle? = intent.extras
         // Without extras no form fragment is loaded here; one appears only once selectedLoginType
         // emits.
-        bundleData?.let {
+        intent.extras?.let {
 
             if (it.containsKey("isFromPlaylist"))
                 fromPlaylist = it.getBoolean("isFromPlaylist")
